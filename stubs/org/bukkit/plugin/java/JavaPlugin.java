@@ -12,16 +12,14 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 public class JavaPlugin {
 	Listener listener;
 
-	public class Server {
-		public Server getPluginManager() {
-			return this;
-		}
-		public void registerEvents(Listener listener, JavaPlugin plugin) {
-			plugin.listener = listener;
-		}
+	public JavaPlugin getServer() {
+		return this;
 	}
-	public Server getServer() {
-		return new Server();
+	public JavaPlugin getPluginManager() {
+		return this;
+	}
+	public void registerEvents(Listener listener, JavaPlugin plugin) {
+		plugin.listener = listener;
 	}
 	public Logger getLogger() {
 		return Logger.getGlobal();
