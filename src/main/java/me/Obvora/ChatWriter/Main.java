@@ -1,5 +1,6 @@
 package me.Obvora.ChatWriter;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -14,7 +15,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin implements Listener{
 	
 	// Chat lines collected since the plugin was enabled, formatted as "([name] message)"
-	Set mess = new HashSet();
+	Set mess = Collections.synchronizedSet(new HashSet());
 	
 	public void onEnable() {
 		this.getServer().getPluginManager().registerEvents(this, this);
@@ -54,7 +55,7 @@ public class Main extends JavaPlugin implements Listener{
 				event.sendMessage("You can't use this command");
 			}
 		}
-		return false;
+		return true;
 	}
 
 }
