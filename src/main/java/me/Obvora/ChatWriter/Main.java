@@ -36,10 +36,10 @@ public class Main extends JavaPlugin implements Listener{
 		
 	}
 	
-	public boolean onCommand(CommandSender event, Command cmd, String label, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("messages")) {
-			if(event instanceof Player) {
-				Player player = (Player) event;
+			if(sender instanceof Player) {
+				Player player = (Player) sender;
 				if(player.hasPermission("chatwriter.messages")) {
 					// The set is printed through its toString, so entries appear inside square
 					// brackets, separated by commas.
@@ -52,7 +52,7 @@ public class Main extends JavaPlugin implements Listener{
 			else {
 				// The console and other non-player senders are always refused, whatever their
 				// permissions.
-				event.sendMessage("You can't use this command");
+				sender.sendMessage("You can't use this command");
 			}
 		}
 		return true;
